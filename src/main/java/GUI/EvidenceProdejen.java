@@ -1,0 +1,7 @@
+package GUI;
+
+/**
+ * Names the logger that all windows of the program write to.
+ */
+public class EvidenceProdejen {
+}
