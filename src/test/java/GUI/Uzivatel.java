@@ -6,10 +6,13 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -27,7 +30,7 @@ import propojeni.Pripojeni;
 /**
  * Drives a window as a user does: it types into its fields, clicks its buttons, picks combo box
  * items and presses table rows on the event thread, and reads and closes every dialog that opens
- * meanwhile. The database is read and prepared through the program's shared connection.
+ * meanwhile, and it reads and prepares the database.
  */
 class Uzivatel {
 
@@ -132,25 +135,36 @@ class Uzivatel {
         return null;
     }
 
-    /** The first column of the first row that the query returns, or null when it returns none. */
+    private static Connection ctenar;
+
+    /**
+     * The first column of the first row that the query returns, or null when it returns none. It
+     * reads through a second connection, so it sees only what the program has committed.
+     */
     static String hodnota(String sql, Object... parametry) throws Exception {
-        PreparedStatement prikaz = Pripojeni.ziskejPripojeni().prepareStatement(sql);
-        for (int i = 0; i < parametry.length; i++) {
-            prikaz.setObject(i + 1, parametry[i]);
+        if (ctenar == null) {
+            Properties nastaveni = new Properties();
+            nastaveni.load(Uzivatel.class.getResourceAsStream("/pripojeni.properties"));
+            ctenar = DriverManager.getConnection(nastaveni.getProperty("url"), nastaveni.getProperty("uzivatel"), nastaveni.getProperty("heslo"));
         }
-        ResultSet vysledek = prikaz.executeQuery();
+        ResultSet vysledek = priprav(ctenar.prepareStatement(sql), parametry).executeQuery();
         return vysledek.next() ? vysledek.getString(1) : null;
     }
 
-    /** Inserts a row of test data, commits it and returns its generated id. */
+    /** Inserts a row of test data through the program's connection, commits it and returns its id. */
     static String vloz(String sql, Object... parametry) throws Exception {
-        PreparedStatement prikaz = Pripojeni.ziskejPripojeni().prepareStatement(sql, PreparedStatement.RETURN_GENERATED_KEYS);
+        Connection pripojeni = Pripojeni.ziskejPripojeni();
+        PreparedStatement prikaz = priprav(pripojeni.prepareStatement(sql, PreparedStatement.RETURN_GENERATED_KEYS), parametry);
+        prikaz.executeUpdate();
+        pripojeni.commit();
+        ResultSet klic = prikaz.getGeneratedKeys();
+        return klic.next() ? klic.getString(1) : null;
+    }
+
+    private static PreparedStatement priprav(PreparedStatement prikaz, Object... parametry) throws Exception {
         for (int i = 0; i < parametry.length; i++) {
             prikaz.setObject(i + 1, parametry[i]);
         }
-        prikaz.executeUpdate();
-        Pripojeni.ziskejPripojeni().commit();
-        ResultSet klic = prikaz.getGeneratedKeys();
-        return klic.next() ? klic.getString(1) : null;
+        return prikaz;
     }
 }
