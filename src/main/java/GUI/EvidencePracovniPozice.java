@@ -44,12 +44,12 @@ public class EvidencePracovniPozice extends javax.swing.JFrame {
 private Connection pripojeni;
 /**
  * Start offset of the requirements part of the description area. It is recomputed from the text
- * whenever a position is added.
+ * whenever a position is added or edited.
  */
 private int indexZacatekPozadavku;
 /**
  * End offset of the description part of the description area. It is recomputed from the text
- * whenever a position is added.
+ * whenever a position is added or edited.
  */
 private int indexKonecPopisu;
     
@@ -354,16 +354,15 @@ private int indexKonecPopisu;
          } catch (SQLException ex) {
             Logger.getLogger(EvidenceProdejen.class.getName()).log(Level.SEVERE, null, ex);
         }
-               // Indices follow the column order of whichever model is set. naplnTabulku puts PLAT
-               // at 3 and IDPRODEJNY at 4. The store filter puts MINPOZADAVKY at 2, TYPZAVAZKU at
-               // 3, PLAT at 4 and IDPRODEJNY at 5.
+               // The store filter's model has MINPOZADAVKY at 2, which naplnTabulku's lacks, so the
+               // cells after it are found by their column name.
                jTextFieldIDH.setText((String) jTablePozicePrehled.getModel().getValueAt(radek, 0));    
                jTextFieldNazevH.setText((String) jTablePozicePrehled.getModel().getValueAt(radek, 1)); 
-               jTextFieldTypZavazkuH.setText((String) jTablePozicePrehled.getModel().getValueAt(radek, 3));
-               jTextFieldPlatH.setText((String) jTablePozicePrehled.getModel().getValueAt(radek, 4));
+               jTextFieldTypZavazkuH.setText((String) jTablePozicePrehled.getModel().getValueAt(radek, jTablePozicePrehled.getColumn("TYPZAVAZKU").getModelIndex()));
+               jTextFieldPlatH.setText((String) jTablePozicePrehled.getModel().getValueAt(radek, jTablePozicePrehled.getColumn("PLAT").getModelIndex()));
           
          // udelame to same s JTextField- hodime to tam jeho nazev podle idprodejny  
-          String idProdejny = (String.valueOf(jTablePozicePrehled.getModel().getValueAt(radek, 4)));
+          String idProdejny = (String.valueOf(jTablePozicePrehled.getModel().getValueAt(radek, jTablePozicePrehled.getColumn("IDPRODEJNY").getModelIndex())));
           
               try {
           PreparedStatement st = pripojeni.prepareStatement("select nazevprodejny from prodejny where idprodejny = ?");
@@ -496,7 +495,11 @@ private int indexKonecPopisu;
         ("UPDATE PRACOVNI_POZICE SET NAZEVPOZICE=?, MINPOZADAVKY=?, TYPZAVAZKU=?,PLAT=?,POPISPOZICE=?,IDPRODEJNY=?WHERE IDPOZICE = ?");
             
         pst.setString(1, jTextFieldNazevH.getText());
-        pst.setString(2, jTextAreaPozicePopis.getText());
+        // The area is split into requirements and description as jButtonPridejActionPerformed does.
+        String vse = jTextAreaPozicePopis.getText();
+        indexKonecPopisu = vse.indexOf("Minimální požadavky:") - 2;
+        indexZacatekPozadavku = indexKonecPopisu + 2 + "Minimální požadavky:\n".length();
+        pst.setString(2, vse.substring(indexZacatekPozadavku));
         pst.setString(3, jTextFieldTypZavazkuH.getText());
         // An empty or non-numeric salary or ID field raises NumberFormatException, which the
         // second catch reports.
@@ -512,8 +515,9 @@ private int indexKonecPopisu;
         while (rs.next()){
             id = Integer.parseInt(rs.getString("idprodejny"));
        }
-        pst.setString(5, jTextAreaPozicePopis.getText());
-        pst.setInt(6, id);
+        pst.setString(5, vse.substring(0, indexKonecPopisu));
+        // Bound as text, because a number would run into the WHERE that follows "?" in the SQL.
+        pst.setString(6, String.valueOf(id));
         pst.setInt(7, Integer.parseInt(jTextFieldIDH.getText()));
            pst.executeUpdate();      
          JOptionPane.showMessageDialog(null, ("Pracovní pozice upravena."));
