@@ -24,15 +24,6 @@ public class EvidencePracovniPoziceTest {
         tabulka = pole(okno, "jTablePozicePrehled");
     }
 
-    private int radekPozice(String id) {
-        for (int i = 0; i < tabulka.getRowCount(); i++) {
-            if (id.equals(tabulka.getModel().getValueAt(i, 0))) {
-                return i;
-            }
-        }
-        throw new AssertionError("pozice " + id + " není v tabulce");
-    }
-
     @Test
     public void seznamAPocet() throws Exception {
         String pocet = hodnota("select count(*) from PRACOVNI_POZICE");
@@ -90,10 +81,10 @@ public class EvidencePracovniPoziceTest {
         String id = vloz(VLOZ, "Aranžér", "Úprava výloh.", "Smysl pro detail.", "DPČ", 24000, 2);
         List<String> ocekavano = Arrays.asList(id, "Aranžér", "DPČ", "24000", "Brno Královo Pole", "Úprava výloh.\n\nMinimální požadavky:\nSmysl pro detail.");
         otevriOkno();
-        stiskni(okno, "jTablePozicePrehled", radekPozice(id), 1);
+        stiskni(okno, "jTablePozicePrehled", radekSId(tabulka, id), 1);
         assertEquals(ocekavano, vyplneno());
         zvol(okno, "jComboBoxVyberProdejnu", "Brno Královo Pole");
-        stiskni(okno, "jTablePozicePrehled", radekPozice(id), 1);
+        stiskni(okno, "jTablePozicePrehled", radekSId(tabulka, id), 1);
         assertEquals(ocekavano, vyplneno());
     }
 
@@ -101,12 +92,12 @@ public class EvidencePracovniPoziceTest {
     public void upravPoziceAOpetovnyKlikUkazeTextJakBylNapsan() throws Exception {
         String id = vloz(VLOZ, "Pokladní", "Práce na pokladně.", "Základní vzdělání.", "DPP", 180, 1);
         otevriOkno();
-        stiskni(okno, "jTablePozicePrehled", radekPozice(id), 1);
+        stiskni(okno, "jTablePozicePrehled", radekSId(tabulka, id), 1);
         String text = "Práce na pokladně a u výdeje.\n\nMinimální požadavky:\nZákladní vzdělání.";
         napis(okno, "jTextAreaPozicePopis", text);
         napis(okno, "jTextFieldPlatH", "190");
         assertEquals(List.of("Pracovní pozice upravena."), klikni(okno, "jButtonUprav"));
-        stiskni(okno, "jTablePozicePrehled", radekPozice(id), 1);
+        stiskni(okno, "jTablePozicePrehled", radekSId(tabulka, id), 1);
         assertEquals(text, text(okno, "jTextAreaPozicePopis"));
         assertEquals("Práce na pokladně a u výdeje.|Základní vzdělání.|190|1",
                 hodnota("select concat_ws('|', POPISPOZICE, MINPOZADAVKY, PLAT, IDPRODEJNY) from PRACOVNI_POZICE where IDPOZICE = ?", id));

@@ -24,15 +24,6 @@ public class EvidencePracovnikuTest {
         tabulka = pole(okno, "TabulkaPracovnici");
     }
 
-    private int radekPracovnika(String id) {
-        for (int i = 0; i < tabulka.getRowCount(); i++) {
-            if (id.equals(tabulka.getModel().getValueAt(i, 0))) {
-                return i;
-            }
-        }
-        throw new AssertionError("pracovník " + id + " není v tabulce");
-    }
-
     @Test
     public void seznamSerazenyPodleProdejny() throws Exception {
         assertEquals(hodnota("select count(*) from pracovnici"), String.valueOf(tabulka.getRowCount()));
@@ -93,7 +84,7 @@ public class EvidencePracovnikuTest {
         vloz("insert into SKOLENI_PRACOVNICI(IDSKOLENI, IDPRACOVNIKA) values (1, ?)", id);
         String propusteni = hodnota(PROPUSTENI);
         otevriOkno();
-        stiskni(okno, "TabulkaPracovnici", radekPracovnika(id), 1);
+        stiskni(okno, "TabulkaPracovnici", radekSId(tabulka, id), 1);
         napis(okno, "jTextFieldduvodPropusteni", "Konec smlouvy");
         assertEquals(List.of("Pracovník úspěšně smazán."), klikni(okno, "jButtonPropustit"));
         assertNull(hodnota("select idpracovnika from pracovnici where idpracovnika = ?", id));

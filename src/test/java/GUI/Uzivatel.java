@@ -30,7 +30,7 @@ import propojeni.Pripojeni;
 /**
  * Drives a window as a user does: it types into its fields, clicks its buttons, picks combo box
  * items and presses table rows on the event thread, and reads and closes every dialog that opens
- * meanwhile, and it reads and prepares the database.
+ * meanwhile. It also reads the database and prepares test rows in it.
  */
 class Uzivatel {
 
@@ -88,8 +88,14 @@ class Uzivatel {
         return ((DefaultTableModel) t.getModel()).getDataVector().toString();
     }
 
-    static String radky(Object okno, String tabulka) throws Exception {
-        return radky((JTable) pole(okno, tabulka));
+    /** The model row whose first column holds the id. */
+    static int radekSId(JTable t, String id) {
+        for (int i = 0; i < t.getRowCount(); i++) {
+            if (id.equals(t.getModel().getValueAt(i, 0))) {
+                return i;
+            }
+        }
+        throw new AssertionError("řádek s ID " + id + " není v tabulce");
     }
 
     /**
@@ -116,11 +122,10 @@ class Uzivatel {
             }
             Thread.sleep(10);
         }
-        SwingUtilities.invokeAndWait(() -> { });
         return dialogy;
     }
 
-    static <T> T najdi(Component c, Class<T> typ) {
+    private static <T> T najdi(Component c, Class<T> typ) {
         if (typ.isInstance(c)) {
             return typ.cast(c);
         }
