@@ -72,8 +72,7 @@ private int indexKonecPopisu;
         */
        private void naplnTabulku() 
     {
-       try {
-            Statement st = pripojeni.createStatement();
+       try (Statement st = pripojeni.createStatement()) {
             // The count comes from a separate query, so it reflects the whole table regardless of
             // any filter shown below.
             ResultSet rs = st.executeQuery("select count(*) as pocet from PRACOVNI_POZICE");
@@ -101,6 +100,7 @@ private int indexKonecPopisu;
             // Replaces the placeholder model from initComponents, so the designer's four "Title"
             // columns never remain visible after a successful load.
             jTablePozicePrehled.setModel(model); 
+            prikaz.close();
            
          } catch (SQLException ex) {
             // Failures are only logged under the EvidenceProdejen logger. The table then keeps its
@@ -323,8 +323,7 @@ private int indexKonecPopisu;
        // String.valueOf turns a null cell into the text "null", which then matches no IDPOZICE.
        String idNabidky = String.valueOf(jTablePozicePrehled.getModel().getValueAt(radek, 0));
        
-        try {
-          PreparedStatement st = pripojeni.prepareStatement("select POPISPOZICE from PRACOVNI_POZICE where IDPOZICE = ?");
+        try (PreparedStatement st = pripojeni.prepareStatement("select POPISPOZICE from PRACOVNI_POZICE where IDPOZICE = ?")) {
           st.setString(1, idNabidky);
           ResultSet rs = st.executeQuery();
             if(rs.next()){
@@ -349,6 +348,7 @@ private int indexKonecPopisu;
             // If MINPOZADAVKY is NULL, the area shows the text "null" after the header.
             jTextAreaPozicePopis.append(pozadavky);
               }    
+          st2.close();
           
 
          } catch (SQLException ex) {
@@ -364,8 +364,7 @@ private int indexKonecPopisu;
          // udelame to same s JTextField- hodime to tam jeho nazev podle idprodejny  
           String idProdejny = (String.valueOf(jTablePozicePrehled.getModel().getValueAt(radek, jTablePozicePrehled.getColumn("IDPRODEJNY").getModelIndex())));
           
-              try {
-          PreparedStatement st = pripojeni.prepareStatement("select nazevprodejny from prodejny where idprodejny = ?");
+              try (PreparedStatement st = pripojeni.prepareStatement("select nazevprodejny from prodejny where idprodejny = ?")) {
           st.setString(1, idProdejny);
           ResultSet rs = st.executeQuery();
             if(rs.next()){
@@ -387,10 +386,8 @@ private int indexKonecPopisu;
     private void jComboBoxVyberProdejnuActionPerformed(ActionEvent evt) {                                                       
     // Shows only the positions of the store whose name is selected. The join matches on the name,
     // so two stores with the same name would both appear.
-    try {
-       
-            PreparedStatement prikaz = pripojeni.prepareStatement("select IDPOZICE,NAZEVPOZICE,MINPOZADAVKY,TYPZAVAZKU,PLAT,IDPRODEJNY from PRACOVNI_POZICE\n"
-                    + "join prodejny using(idprodejny) where nazevprodejny = ?");
+    try (PreparedStatement prikaz = pripojeni.prepareStatement("select IDPOZICE,NAZEVPOZICE,MINPOZADAVKY,TYPZAVAZKU,PLAT,IDPRODEJNY from PRACOVNI_POZICE\n"
+                    + "join prodejny using(idprodejny) where nazevprodejny = ?")) {
             // With nothing selected, String.valueOf yields "null" and the query returns no rows.
             prikaz.setString(1, String.valueOf(jComboBoxVyberProdejnu.getSelectedItem()));
             ResultSet vysledek = prikaz.executeQuery();
@@ -432,9 +429,8 @@ private int indexKonecPopisu;
    
     private void jButtonPridejActionPerformed(ActionEvent evt) {                                              
      // IDPOZICE is left out of the insert, so its value comes from the database side.
-     try {
-         PreparedStatement pst = pripojeni.prepareStatement
-               ("Insert into PRACOVNI_POZICE(NAZEVPOZICE, MINPOZADAVKY, TYPZAVAZKU,PLAT,POPISPOZICE,IDPRODEJNY) values (?,?,?,?,?,?)");
+     try (PreparedStatement pst = pripojeni.prepareStatement
+               ("Insert into PRACOVNI_POZICE(NAZEVPOZICE, MINPOZADAVKY, TYPZAVAZKU,PLAT,POPISPOZICE,IDPRODEJNY) values (?,?,?,?,?,?)")) {
             
          pst.setString(1, jTextFieldNazevH.getText());
       
@@ -443,7 +439,8 @@ private int indexKonecPopisu;
         // "Prodavac\n\nMinimální požadavky:\nMaturita" has the header at 10, so the description
         // ends at 8. The header plus "\n" is 21 characters, so the requirements start at 8 + 2 +
         // 21 = 31, giving "Prodavac" and "Maturita". The header must be present. Otherwise indexOf
-        // returns -1 and substring(0, -3) throws StringIndexOutOfBoundsException.
+        // returns -1 and substring(0, -3) throws StringIndexOutOfBoundsException, which the first
+        // catch reports as a wrongly filled field.
         indexKonecPopisu = vse.indexOf("Minimální požadavky:") - 2;
         indexZacatekPozadavku = indexKonecPopisu + 2 + "Minimální požadavky:\n".length(); //konec popisu + dva konce radku + nadpis = zacatek pozadavku
         String popis = vse.substring(0, indexKonecPopisu);
@@ -466,6 +463,7 @@ private int indexKonecPopisu;
         while (rs.next()){
             id = Integer.parseInt(rs.getString("idprodejny"));
        }
+        pstIdProdejny.close();
          pst.setInt(6, id);
            pst.executeUpdate();      
          // The dialog appears before commit runs. A commit failure is only logged.
@@ -474,7 +472,7 @@ private int indexKonecPopisu;
          // With auto-commit on, it was already committed by executeUpdate.
          commit();
          naplnTabulku();                       
-        } catch (SQLException ex) {
+        } catch (SQLException | StringIndexOutOfBoundsException ex) {
           JOptionPane.showMessageDialog(null, "Veškerá povinná pole nebyly vyplněny, nebo nebyly vyplněny správně."); 
         } catch (NumberFormatException ex){
             JOptionPane.showMessageDialog(null, "Nebyla vybrána žádná pracovní pozice..");
@@ -488,14 +486,14 @@ private int indexKonecPopisu;
      */
    
     private void jButtonUpravActionPerformed(ActionEvent evt) {
-         try {
         // The ID field picks the row to change. Every other column is overwritten from the form,
         // including the store found by name.
-        PreparedStatement pst = pripojeni.prepareStatement
-        ("UPDATE PRACOVNI_POZICE SET NAZEVPOZICE=?, MINPOZADAVKY=?, TYPZAVAZKU=?,PLAT=?,POPISPOZICE=?,IDPRODEJNY=?WHERE IDPOZICE = ?");
+         try (PreparedStatement pst = pripojeni.prepareStatement
+        ("UPDATE PRACOVNI_POZICE SET NAZEVPOZICE=?, MINPOZADAVKY=?, TYPZAVAZKU=?,PLAT=?,POPISPOZICE=?,IDPRODEJNY=?WHERE IDPOZICE = ?")) {
             
         pst.setString(1, jTextFieldNazevH.getText());
-        // The area is split into requirements and description as jButtonPridejActionPerformed does.
+        // The area is split into requirements and description as jButtonPridejActionPerformed does,
+        // and without the header it is reported the same way.
         String vse = jTextAreaPozicePopis.getText();
         indexKonecPopisu = vse.indexOf("Minimální požadavky:") - 2;
         indexZacatekPozadavku = indexKonecPopisu + 2 + "Minimální požadavky:\n".length();
@@ -515,6 +513,7 @@ private int indexKonecPopisu;
         while (rs.next()){
             id = Integer.parseInt(rs.getString("idprodejny"));
        }
+        pstIdProdejny.close();
         pst.setString(5, vse.substring(0, indexKonecPopisu));
         // Bound as text, because a number would run into the WHERE that follows "?" in the SQL.
         pst.setString(6, String.valueOf(id));
@@ -523,7 +522,7 @@ private int indexKonecPopisu;
          JOptionPane.showMessageDialog(null, ("Pracovní pozice upravena."));
          commit();
          naplnTabulku();                       
-        } catch (SQLException ex) {
+        } catch (SQLException | StringIndexOutOfBoundsException ex) {
           JOptionPane.showMessageDialog(null, "Veškerá povinná pole nebyly vyplněny, nebo nebyly vyplněny správně."); 
         } catch (NumberFormatException ex){
             JOptionPane.showMessageDialog(null, "Nebyla vybrána žádná pracovní pozice.");
@@ -536,12 +535,11 @@ private int indexKonecPopisu;
      */
  
     private void jButtonOdeberActionPerformed(ActionEvent evt) {                                              
- try {
-        PreparedStatement smazat = pripojeni.prepareStatement
-        ("DELETE from PRACOVNI_POZICE WHERE IDPOZICE = ?");
-        // The ID is bound as a string, so no NumberFormatException can arise in this handler. An
-        // ID that matches nothing deletes no rows, and the success dialog still appears.
-        smazat.setString(1, jTextFieldIDH.getText());
+ try (PreparedStatement smazat = pripojeni.prepareStatement
+        ("DELETE from PRACOVNI_POZICE WHERE IDPOZICE = ?")) {
+        // An empty or non-numeric ID means that no position was picked, which the second catch
+        // reports. An ID that matches nothing deletes no rows, and the success dialog still appears.
+        smazat.setInt(1, Integer.parseInt(jTextFieldIDH.getText()));
         smazat.executeUpdate();
         JOptionPane.showMessageDialog(null, ("Pracovní pozice úspěšně smazána."));
         commit();
@@ -580,10 +578,12 @@ private int indexKonecPopisu;
         
     private void setUpConnection(){
       try {
-            // If this fails, pripojeni stays null and the error is only logged.
+            // If this fails, the user is told and the window is not built.
             this.pripojeni = Pripojeni.ziskejPripojeni();
         } catch (SQLException ex) {
             Logger.getLogger(EvidenceProdejen.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, "Nepodařilo se připojit k databázi.");
+            throw new IllegalStateException(ex);
         }
     }
     
@@ -592,8 +592,7 @@ private int indexKonecPopisu;
       * becomes the selected item of the new model.
       */
      private void zjistiProdejny(){
-        try {
-            Statement prikaz = pripojeni.createStatement();
+        try (Statement prikaz = pripojeni.createStatement()) {
             ResultSet vysledek = prikaz.executeQuery("select nazevprodejny from prodejny");
             ArrayList<String> ListProdejen = new ArrayList<String>();
             while (vysledek.next()) {

@@ -58,12 +58,16 @@ public class EvidencePracovniPoziceTest {
     }
 
     @Test
-    public void pridejSNeznamouProdejnouHlasiChybu() throws Exception {
+    public void pridejSNeznamouProdejnouNeboBezNadpisuPozadavkuHlasiChybu() throws Exception {
         String pocet = hodnota("select count(*) from PRACOVNI_POZICE");
         napis(okno, "jTextFieldNazevH", "Pekař");
         napis(okno, "jTextAreaPozicePopis", "Popis\n\nMinimální požadavky:\nNic");
         napis(okno, "jTextFieldPlatH", "31000");
         napis(okno, "jTextFieldProdejnaNazevH", "Prodejna, která není");
+        assertEquals(List.of("Veškerá povinná pole nebyly vyplněny, nebo nebyly vyplněny správně."), klikni(okno, "jButtonPridej"));
+        assertEquals(pocet, hodnota("select count(*) from PRACOVNI_POZICE"));
+        napis(okno, "jTextAreaPozicePopis", "Popis bez nadpisu požadavků");
+        napis(okno, "jTextFieldProdejnaNazevH", "Praha Centrum");
         assertEquals(List.of("Veškerá povinná pole nebyly vyplněny, nebo nebyly vyplněny správně."), klikni(okno, "jButtonPridej"));
         assertEquals(pocet, hodnota("select count(*) from PRACOVNI_POZICE"));
     }
@@ -80,12 +84,14 @@ public class EvidencePracovniPoziceTest {
     public void klikNaRadekVyplniPoleVNefiltrovanemIFiltrovanemSeznamu() throws Exception {
         String id = vloz(VLOZ, "Aranžér", "Úprava výloh.", "Smysl pro detail.", "DPČ", 24000, 2);
         List<String> ocekavano = Arrays.asList(id, "Aranžér", "DPČ", "24000", "Brno Královo Pole", "Úprava výloh.\n\nMinimální požadavky:\nSmysl pro detail.");
+        sledujPrikazy();
         otevriOkno();
         stiskni(okno, "jTablePozicePrehled", radekSId(tabulka, id), 1);
         assertEquals(ocekavano, vyplneno());
         zvol(okno, "jComboBoxVyberProdejnu", "Brno Královo Pole");
         stiskni(okno, "jTablePozicePrehled", radekSId(tabulka, id), 1);
         assertEquals(ocekavano, vyplneno());
+        assertEquals(0, otevrenePrikazy());
     }
 
     @Test
@@ -93,6 +99,8 @@ public class EvidencePracovniPoziceTest {
         String id = vloz(VLOZ, "Pokladní", "Práce na pokladně.", "Základní vzdělání.", "DPP", 180, 1);
         otevriOkno();
         stiskni(okno, "jTablePozicePrehled", radekSId(tabulka, id), 1);
+        napis(okno, "jTextAreaPozicePopis", "Bez nadpisu požadavků");
+        assertEquals(List.of("Veškerá povinná pole nebyly vyplněny, nebo nebyly vyplněny správně."), klikni(okno, "jButtonUprav"));
         String text = "Práce na pokladně a u výdeje.\n\nMinimální požadavky:\nZákladní vzdělání.";
         napis(okno, "jTextAreaPozicePopis", text);
         napis(okno, "jTextFieldPlatH", "190");

@@ -6,10 +6,13 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -164,6 +167,42 @@ class Uzivatel {
         pripojeni.commit();
         ResultSet klic = prikaz.getGeneratedKeys();
         return klic.next() ? klic.getString(1) : null;
+    }
+
+    private static final List<Statement> prikazy = new ArrayList<>();
+
+    /**
+     * Hands the windows built from now on a connection that remembers every statement opened
+     * through it, so that otevrenePrikazy can count those that were left open.
+     */
+    static void sledujPrikazy() throws Exception {
+        Field pole = Pripojeni.class.getDeclaredField("pripojeni");
+        pole.setAccessible(true);
+        Connection skutecne = Pripojeni.ziskejPripojeni();
+        if (!Proxy.isProxyClass(skutecne.getClass())) {
+            pole.set(null, Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, metoda, argumenty) -> {
+                try {
+                    Object vysledek = metoda.invoke(skutecne, argumenty);
+                    if (vysledek instanceof Statement) {
+                        prikazy.add((Statement) vysledek);
+                    }
+                    return vysledek;
+                } catch (InvocationTargetException ex) {
+                    throw ex.getCause();
+                }
+            }));
+        }
+        prikazy.clear();
+    }
+
+    static int otevrenePrikazy() throws Exception {
+        int otevrene = 0;
+        for (Statement prikaz : prikazy) {
+            if (!prikaz.isClosed()) {
+                otevrene++;
+            }
+        }
+        return otevrene;
     }
 
     private static PreparedStatement priprav(PreparedStatement prikaz, Object... parametry) throws Exception {
