@@ -31,8 +31,7 @@ public class EvidencePracovniku extends javax.swing.JFrame {
     public EvidencePracovniku() {
         initComponents();
         // The connection has to be opened before the two loaders below use it. If ziskejPripojeni
-        // fails, pripojeni stays null and the next call on it throws NullPointerException, which
-        // their SQLException handlers do not catch.
+        // fails, setUpConnection tells the user and the window is not built.
         setUpConnection();
         zjistiProdejny();
         // This runs last so the frame opens with every worker listed, ordered by store.
@@ -43,8 +42,7 @@ public class EvidencePracovniku extends javax.swing.JFrame {
      * Naplní tabulku informacemi spjanými s pracovníky z tabulky Pracovnici
      */
     private void naplnTabulku() {
-        try {
-            Statement prikaz = pripojeni.createStatement();
+        try (Statement prikaz = pripojeni.createStatement()) {
             // Rows come out grouped by store id, so the workers of one store sit next to each
             // other.
             ResultSet vysledek = prikaz.executeQuery("SELECT idpracovnika,jmeno,prijmeni,plat,idprodejny FROM pracovnici order by idprodejny");
@@ -83,10 +81,9 @@ public class EvidencePracovniku extends javax.swing.JFrame {
      * Naplní tabulku pracovníky prodejny vybrané v rozbalovacím seznamu.
      */
     private void filtrujDleProdejny() {
-        try {
-            // The selected store name is used as a LIKE pattern, so any % or _ in a name act as
-            // wildcards. Without them, the match is an exact name comparison.
-            PreparedStatement prikaz = pripojeni.prepareStatement("select idpracovnika,jmeno,prijmeni,plat,idprodejny from pracovnici join prodejny using(idprodejny) where nazevprodejny like ?");
+        // The selected store name is used as a LIKE pattern, so any % or _ in a name act as
+        // wildcards. Without them, the match is an exact name comparison.
+        try (PreparedStatement prikaz = pripojeni.prepareStatement("select idpracovnika,jmeno,prijmeni,plat,idprodejny from pracovnici join prodejny using(idprodejny) where nazevprodejny like ?")) {
             // With nothing selected, String.valueOf turns the null item into the text "null",
             // which then serves as the pattern.
             prikaz.setString(1, String.valueOf(ProdejnyCBX.getSelectedItem()));
@@ -110,8 +107,7 @@ public class EvidencePracovniku extends javax.swing.JFrame {
      * Získá informace o všech prodejnách.
      */
     private void zjistiProdejny() {
-        try {
-            Statement prikaz = pripojeni.createStatement();
+        try (Statement prikaz = pripojeni.createStatement()) {
             // Ordering by name makes the combo box list stores alphabetically.
             ResultSet vysledek = prikaz.executeQuery("select nazevprodejny from prodejny order by nazevprodejny");
             ArrayList<String> listMest = new ArrayList<>();
@@ -152,10 +148,9 @@ public class EvidencePracovniku extends javax.swing.JFrame {
      * @param idpracovnika id pracovníka
      */
     private void upravPracovnika(int idprodejny, int plat, int idpracovnika) {
-        try {
-            // Only the store and the salary are written back. Edits to the name fields are not
-            // saved by this method.
-            PreparedStatement pst = pripojeni.prepareStatement("UPDATE pracovnici SET idprodejny=?, plat=? WHERE idpracovnika = ?");
+        // Only the store and the salary are written back. Edits to the name fields are not
+        // saved by this method.
+        try (PreparedStatement pst = pripojeni.prepareStatement("UPDATE pracovnici SET idprodejny=?, plat=? WHERE idpracovnika = ?")) {
             pst.setInt(1, idprodejny);
             pst.setInt(2, plat);
             pst.setInt(3, idpracovnika);
@@ -410,14 +405,18 @@ public class EvidencePracovniku extends javax.swing.JFrame {
      * @param evt 
      */
     private void UpravPracovnikaButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_UpravPracovnikaButtonActionPerformed
-        // All three fields are parsed here, outside any try block. Empty or non-numeric text
-        // throws NumberFormatException, which skips the update, the commit and the reload.
-        int idprodejny = Integer.parseInt(IDField.getText());
-        int idpracovnika = Integer.parseInt(IdPracovnikaField.getText());
-        int plat = Integer.parseInt(PlatField.getText());
-        upravPracovnika(idprodejny, plat, idpracovnika);
-        commit();
-        naplnTabulku();
+        // Empty or non-numeric text in any of the three fields throws NumberFormatException, which
+        // skips the update, the commit and the reload and shows the "no worker selected" message.
+        try {
+            int idprodejny = Integer.parseInt(IDField.getText());
+            int idpracovnika = Integer.parseInt(IdPracovnikaField.getText());
+            int plat = Integer.parseInt(PlatField.getText());
+            upravPracovnika(idprodejny, plat, idpracovnika);
+            commit();
+            naplnTabulku();
+        } catch (java.lang.NumberFormatException ex) {
+            JOptionPane.showMessageDialog(null, "Nebyl vybrán žádný pracovník.");
+        }
     }//GEN-LAST:event_UpravPracovnikaButtonActionPerformed
     /**
      * Přidá pracovníka pomocí fieldů.
@@ -427,10 +426,9 @@ public class EvidencePracovniku extends javax.swing.JFrame {
      * @param plat 
      */
     private void pridejPracovnika(int idprodejny, String jmeno, String prijmeni, int plat) {
-        try {
-            // The existence check binds the raw IDField text rather than the idprodejny argument.
-            // They agree only because the button handler parses that same field.
-            PreparedStatement exist = pripojeni.prepareStatement("SELECT count(*) from prodejny where idprodejny = ?");
+        // The existence check binds the raw IDField text rather than the idprodejny argument.
+        // They agree only because the button handler parses that same field.
+        try (PreparedStatement exist = pripojeni.prepareStatement("SELECT count(*) from prodejny where idprodejny = ?")) {
             exist.setString(1, IDField.getText());
             ResultSet rs = exist.executeQuery();
             int existujeProdejna = 0;
@@ -449,6 +447,7 @@ public class EvidencePracovniku extends javax.swing.JFrame {
                 pst.setString(3, prijmeni);
                 pst.setInt(4, plat);
                 pst.executeUpdate();
+                pst.close();
                 JOptionPane.showMessageDialog(null, "Pracovník úspěšně vložen.");
             } else {
                 JOptionPane.showMessageDialog(null, "Prodejna se zadaným ID neexsituje!");
@@ -465,15 +464,19 @@ public class EvidencePracovniku extends javax.swing.JFrame {
      */
     private void PridejPracovnikaButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_PridejPracovnikaButtonActionPerformed
         // A blank or non-numeric store id or salary throws NumberFormatException here, before
-        // pridejPracovnika and its catch blocks run. No dialog appears, and the commit and table
-        // reload below are skipped.
-        int id = Integer.parseInt(IDField.getText());
-        String jmeno = JmenoField.getText();
-        String prijmeni = PrijmeniField.getText();
-        int plat = Integer.parseInt(PlatField.getText());
-        pridejPracovnika(id, jmeno, prijmeni, plat);
-        commit();
-        naplnTabulku();
+        // pridejPracovnika runs. The commit and table reload below are skipped, and the catch
+        // shows the same message as the one in pridejPracovnika.
+        try {
+            int id = Integer.parseInt(IDField.getText());
+            String jmeno = JmenoField.getText();
+            String prijmeni = PrijmeniField.getText();
+            int plat = Integer.parseInt(PlatField.getText());
+            pridejPracovnika(id, jmeno, prijmeni, plat);
+            commit();
+            naplnTabulku();
+        } catch (java.lang.NumberFormatException ex) {
+            JOptionPane.showMessageDialog(null, "Nebyl vybrán žádný pracovník.");
+        }
     }//GEN-LAST:event_PridejPracovnikaButtonActionPerformed
 
 
@@ -484,10 +487,12 @@ public class EvidencePracovniku extends javax.swing.JFrame {
         try {//Při mazání pracovníka se pracovník nejprve přidá do tabulky Propuštění a poté smaže z tabulky pracovníků.
             String jmeno = JmenoField.getText();
             String prijmeni = PrijmeniField.getText();
-            // Salary and store id are parsed before any statement runs, so a blank or non-numeric
-            // value stops the method before the INSERT and shows the "no worker selected" message.
+            // Salary, store id and worker id are parsed before any statement runs, so a blank or
+            // non-numeric value stops the method before the INSERT and shows the "no worker
+            // selected" message.
             int plat = Integer.parseInt(PlatField.getText());
             int id_prodejny = Integer.parseInt(IDField.getText());
+            int idpracovnika = Integer.parseInt(IdPracovnikaField.getText());
             PreparedStatement pridat = pripojeni.prepareStatement("INSERT INTO PROPUSTENI(JMENO,PRIJMENI,PLAT,duvodpropusteni,IDPRODEJNY) VALUES(?,?,?,?,?)");
             pridat.setString(1, jmeno);
             pridat.setString(2, prijmeni);
@@ -495,12 +500,14 @@ public class EvidencePracovniku extends javax.swing.JFrame {
             pridat.setString(4,jTextFieldduvodPropusteni.getText());
             pridat.setInt(5, id_prodejny);
             pridat.executeUpdate();
+            pridat.close();
             PreparedStatement smazat = pripojeni.prepareStatement("DELETE from pracovnici WHERE idpracovnika=?");
             // The DELETE takes its id from IdPracovnikaField, while the archived row takes its
             // name, salary and store from the other fields. The two match only when all fields
             // were filled from the same table row.
-            smazat.setString(1, IdPracovnikaField.getText());
+            smazat.setInt(1, idpracovnika);
             smazat.executeUpdate();
+            smazat.close();
             JOptionPane.showMessageDialog(null, "Pracovník úspěšně smazán.");
         } catch (SQLException ex) {
             JOptionPane.showMessageDialog(null, "Veškerá povinná pole nebyly vyplněny, nebo nebyly vyplněny správně.");
@@ -549,6 +556,7 @@ public class EvidencePracovniku extends javax.swing.JFrame {
             cal.executeUpdate();
             // The OUT value can only be read after executeUpdate has returned.
             String vypis = cal.getString(3);
+            cal.close();
             JOptionPane.showMessageDialog(null, vypis);
         } catch (SQLException ex) {
             JOptionPane.showMessageDialog(null, "Veškerá povinná pole nebyly vyplněny, nebo nebyly vyplněny správně.");
@@ -584,11 +592,13 @@ public class EvidencePracovniku extends javax.swing.JFrame {
      */
     private void setUpConnection() {
         try {
-            // The connection comes from Pripojeni. A failure is only logged, and pripojeni is left
-            // null.
+            // The connection comes from Pripojeni. A failure is logged, the user is told, and the
+            // window is not built.
             pripojeni = Pripojeni.ziskejPripojeni();
         } catch (SQLException ex) {
             Logger.getLogger(EvidenceProdejen.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, "Nepodařilo se připojit k databázi.");
+            throw new IllegalStateException(ex);
         }
     }
     // Variables declaration//GEN-BEGIN:variables

@@ -86,6 +86,10 @@ public class EvidencePracovnikuTest {
         otevriOkno();
         stiskni(okno, "TabulkaPracovnici", radekSId(tabulka, id), 1);
         napis(okno, "jTextFieldduvodPropusteni", "Konec smlouvy");
+        napis(okno, "IdPracovnikaField", "");
+        assertEquals(List.of("Nebyl vybrán žádný pracovník."), klikni(okno, "jButtonPropustit"));
+        assertEquals(propusteni, hodnota(PROPUSTENI));
+        napis(okno, "IdPracovnikaField", id);
         assertEquals(List.of("Pracovník úspěšně smazán."), klikni(okno, "jButtonPropustit"));
         assertNull(hodnota("select idpracovnika from pracovnici where idpracovnika = ?", id));
         assertEquals(String.valueOf(Integer.parseInt(propusteni) + 1), hodnota(PROPUSTENI));
