@@ -39,8 +39,7 @@ public class EvidenceSkoleni extends javax.swing.JFrame {
         jTextAreaSkoleniPopis.setLineWrap(true);
     }
 private void naplnTabulku() {
-        try {
-            Statement prikaz = pripojeni.createStatement();
+        try (Statement prikaz = pripojeni.createStatement()) {
             ResultSet vysledek = prikaz.executeQuery("select IDSKOLENI, NAZEVSKOLENI, DATUMOD,DATUMDO,POPISKOLENI,IDPRODEJNY from SKOLENI ");
             // POPISKOLENI is selected but left out of this list, so the table shows five columns
             // and the description is loaded by ID when a row is pressed. The names serve both as
@@ -270,8 +269,7 @@ private void jTableSkoleniPrehledMousePressed(java.awt.event.MouseEvent evt) {//
             jTextFieldDatumOdH.setText((String) jTableSkoleniPrehled.getModel().getValueAt(radek, 2));
             jTextFieldDatumDoH.setText((String) jTableSkoleniPrehled.getModel().getValueAt(radek, 3));
             jTextFieldIDProdejnyH.setText((String) jTableSkoleniPrehled.getModel().getValueAt(radek, 4));
-            try {
-                PreparedStatement st = pripojeni.prepareStatement("SELECT POPISKOLENI FROM SKOLENI where IDSKOLENI = ?");
+            try (PreparedStatement st = pripojeni.prepareStatement("SELECT POPISKOLENI FROM SKOLENI where IDSKOLENI = ?")) {
                 st.setString(1, jTextFieldIDSkolH.getText());
                 ResultSet rs = st.executeQuery();
                 // If no row matches the ID, the text area keeps the previous description.
@@ -287,10 +285,9 @@ private void jTableSkoleniPrehledMousePressed(java.awt.event.MouseEvent evt) {//
     }//GEN-LAST:event_jTableSkoleniPrehledMousePressed
 
     private void jComboBox1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jComboBox1ActionPerformed
-        try {
-            // Keeps only trainings whose store name equals the chosen item, joining on the shared
-            // idprodejny column.
-            PreparedStatement prikaz = pripojeni.prepareStatement("select IDSKOLENI, NAZEVSKOLENI, DATUMOD,DATUMDO,POPISKOLENI,IDPRODEJNY from SKOLENI join prodejny using(idprodejny) where nazevprodejny = ?");
+        // Keeps only trainings whose store name equals the chosen item, joining on the shared
+        // idprodejny column.
+        try (PreparedStatement prikaz = pripojeni.prepareStatement("select IDSKOLENI, NAZEVSKOLENI, DATUMOD,DATUMDO,POPISKOLENI,IDPRODEJNY from SKOLENI join prodejny using(idprodejny) where nazevprodejny = ?")) {
             // String.valueOf turns a missing selection into the text "null", which is compared
             // like any other store name.
             prikaz.setString(1, String.valueOf(jComboBox1.getSelectedItem()));
@@ -316,10 +313,9 @@ private void jTableSkoleniPrehledMousePressed(java.awt.event.MouseEvent evt) {//
 
     // Přidej školení do databáze 
     private void jButtonPridejActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButtonPridejActionPerformed
-    try {
-            // IDSKOLENI is not in the column list, so its value comes from the database. Dates go
-            // in as text, exactly as typed.
-            PreparedStatement pst = pripojeni.prepareStatement("INSERT INTO SKOLENI(NAZEVSKOLENI,DATUMOD,DATUMDO, POPISKOLENI,IDPRODEJNY) VALUES (?, ?,?,?,?)");
+    // IDSKOLENI is not in the column list, so its value comes from the database. Dates go in as
+    // text, exactly as typed.
+    try (PreparedStatement pst = pripojeni.prepareStatement("INSERT INTO SKOLENI(NAZEVSKOLENI,DATUMOD,DATUMDO, POPISKOLENI,IDPRODEJNY) VALUES (?, ?,?,?,?)")) {
 
             pst.setString(1, jTextFieldNazevH.getText());
             pst.setString(2, jTextFieldDatumOdH.getText());
@@ -344,9 +340,8 @@ private void jTableSkoleniPrehledMousePressed(java.awt.event.MouseEvent evt) {//
     }//GEN-LAST:event_jButtonPridejActionPerformed
     
     private void jButtonUpravActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButtonUpravActionPerformed
-        try {
-            PreparedStatement pst = pripojeni.prepareStatement("UPDATE SKOLENI SET NAZEVSKOLENI=?, DATUMOD=?, DATUMDO=?, POPISKOLENI=?, IDPRODEJNY=?"
-                    + "WHERE IDSKOLENI = ?");
+        try (PreparedStatement pst = pripojeni.prepareStatement("UPDATE SKOLENI SET NAZEVSKOLENI=?, DATUMOD=?, DATUMDO=?, POPISKOLENI=?, IDPRODEJNY=?"
+                    + "WHERE IDSKOLENI = ?")) {
 
             pst.setString(1, jTextFieldNazevH.getText());
             pst.setString(2, jTextFieldDatumOdH.getText());
@@ -369,10 +364,10 @@ private void jTableSkoleniPrehledMousePressed(java.awt.event.MouseEvent evt) {//
     }//GEN-LAST:event_jButtonUpravActionPerformed
 
    private void jButtonOdeberActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButtonOdeberActionPerformed
-        try {
-            PreparedStatement smazat = pripojeni.prepareStatement("DELETE from SKOLENI WHERE IDSKOLENI=?");
-            // The message below is shown whatever number of rows is removed, zero included.
-            smazat.setString(1, jTextFieldIDSkolH.getText());
+        try (PreparedStatement smazat = pripojeni.prepareStatement("DELETE from SKOLENI WHERE IDSKOLENI=?")) {
+            // The message below is shown whatever number of rows is removed, zero included. An
+            // empty ID field, when no training is selected, ends in the second catch.
+            smazat.setInt(1, Integer.parseInt(jTextFieldIDSkolH.getText()));
             smazat.executeUpdate();
             JOptionPane.showMessageDialog(null, "Školení smazáno.");
             commit();
@@ -397,8 +392,7 @@ private void jTableSkoleniPrehledMousePressed(java.awt.event.MouseEvent evt) {//
     }//GEN-LAST:event_jButtonZrusFiltrActionPerformed
 
 private void zjistiProdejny() {
-        try {
-            Statement prikaz = pripojeni.createStatement();
+        try (Statement prikaz = pripojeni.createStatement()) {
             ResultSet vysledek = prikaz.executeQuery("select nazevprodejny from prodejny");
             ArrayList<String> listProdejen = new ArrayList<>();
 
@@ -435,10 +429,12 @@ private void zjistiProdejny() {
 
     private void setUpConnection() {   // Metoda pro připojení k databázi
         try {
-            // On failure the error is only logged and pripojeni stays null.
+            // On failure the error is logged, the user is told, and the window is not built.
             pripojeni = Pripojeni.ziskejPripojeni();   // Použití tovární metody na získání připojení k databázi
         } catch (SQLException ex) {
             Logger.getLogger(EvidenceProdejen.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, "Nepodařilo se připojit k databázi.");
+            throw new IllegalStateException(ex);
         }
     }
 

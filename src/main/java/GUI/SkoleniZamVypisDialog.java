@@ -35,8 +35,7 @@ public class SkoleniZamVypisDialog extends javax.swing.JDialog {
      * Naplní tabulku pracovníky, kteří se účastní školení.
      */
     public void nalnTabulku() {
-        try {
-            PreparedStatement prikaz = Pripojeni.ziskejPripojeni().prepareStatement("select idpracovnika, jmeno, prijmeni from pracovnici join SKOLENI_PRACOVNICI using(idpracovnika) where IDSKOLENI = ? order by idpracovnika");
+        try (PreparedStatement prikaz = Pripojeni.ziskejPripojeni().prepareStatement("select idpracovnika, jmeno, prijmeni from pracovnici join SKOLENI_PRACOVNICI using(idpracovnika) where IDSKOLENI = ? order by idpracovnika")) {
             prikaz.setString(1, idSkoleni);
             ResultSet vysledek = prikaz.executeQuery();
             String[] sloupce = {"idpracovnika", "jmeno", "prijmeni"};

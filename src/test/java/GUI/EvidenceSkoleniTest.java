@@ -3,6 +3,9 @@ package GUI;
 import static GUI.Uzivatel.*;
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
+import java.sql.Driver;
+import java.sql.DriverManager;
 import java.util.Arrays;
 import java.util.List;
 
@@ -10,6 +13,8 @@ import javax.swing.JTable;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import propojeni.Pripojeni;
 
 public class EvidenceSkoleniTest {
 
@@ -31,6 +36,8 @@ public class EvidenceSkoleniTest {
 
     @Test
     public void filtrProdejnyAZrusFiltr() throws Exception {
+        sledujPrikazy();
+        otevriOkno();
         zvol(okno, "jComboBox1", "Brno Královo Pole");
         assertEquals(hodnota("select count(*) from SKOLENI where IDPRODEJNY = 2"), String.valueOf(tabulka.getRowCount()));
         for (int i = 0; i < tabulka.getRowCount(); i++) {
@@ -38,14 +45,34 @@ public class EvidenceSkoleniTest {
         }
         klikni(okno, "jButtonZrusFiltr");
         assertEquals(hodnota("select count(*) from SKOLENI"), String.valueOf(tabulka.getRowCount()));
+        assertEquals(0, otevrenePrikazy());
     }
 
     @Test
     public void klikNaRadekVyplniPoleAPopis() throws Exception {
+        sledujPrikazy();
+        otevriOkno();
         stiskni(okno, "jTableSkoleniPrehled", 0, 1);
         assertEquals(Arrays.asList("1", "Bezpečnost práce", "2026-01-12", "2026-01-12", "1", "Povinné školení BOZP a požární ochrany."),
                 Arrays.asList(text(okno, "jTextFieldIDSkolH"), text(okno, "jTextFieldNazevH"), text(okno, "jTextFieldDatumOdH"),
                         text(okno, "jTextFieldDatumDoH"), text(okno, "jTextFieldIDProdejnyH"), text(okno, "jTextAreaSkoleniPopis")));
+        assertEquals(0, otevrenePrikazy());
+    }
+
+    @Test
+    public void bezDatabazeOknoOhlasiChybu() throws Exception {
+        Field pole = Pripojeni.class.getDeclaredField("pripojeni");
+        pole.setAccessible(true);
+        Object pripojeni = pole.get(null);
+        Driver ovladac = DriverManager.getDriver("jdbc:mariadb://localhost/");
+        DriverManager.deregisterDriver(ovladac);
+        pole.set(null, null);
+        try {
+            assertEquals(List.of("Nepodařilo se připojit k databázi."), proved(EvidenceSkoleni::new));
+        } finally {
+            DriverManager.registerDriver(ovladac);
+            pole.set(null, pripojeni);
+        }
     }
 
     @Test
