@@ -55,8 +55,7 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
     {
         // Each call builds a fresh model, so calling it again (after an insert, edit or delete, or
         // from "Zruš filtr") drops any country filter and shows every supplier.
-        try {
-            Statement prikaz = pripojeni.createStatement();
+        try (Statement prikaz = pripojeni.createStatement()) {
             ResultSet vysledek = prikaz.executeQuery("select iddodavatele, nazevdodavatele, kontakt, zemedodavatele from dodavatel");
             // The column names serve both as table headers and as result-set labels. Their order
             // fixes the indices 0 to 3 that vyplnTXTFieldy reads back.
@@ -86,9 +85,7 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
      */
     private void zjistiZeme() {
 
-        try {
-
-            Statement prikaz = pripojeni.createStatement();
+        try (Statement prikaz = pripojeni.createStatement()) {
 
             ResultSet vysledek = prikaz.executeQuery("select distinct kodzeme from zeme");
 
@@ -117,7 +114,10 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
         try {
             pripojeni = Pripojeni.ziskejPripojeni();
         } catch (SQLException ex) {
+            // Without a connection the window is not built, and the user is told why.
             Logger.getLogger(EvidenceProdejen.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, "Nepodařilo se připojit k databázi.");
+            throw new IllegalStateException(ex);
         }
     }
 
@@ -323,8 +323,7 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
      */
     private void jComboBoxZemeDodavateleActionPerformed(java.awt.event.ActionEvent evt) {
 
-        try {
-            PreparedStatement prikaz = pripojeni.prepareStatement("select iddodavatele, nazevdodavatele, kontakt,zemedodavatele from dodavatel where zemedodavatele = ?");
+        try (PreparedStatement prikaz = pripojeni.prepareStatement("select iddodavatele, nazevdodavatele, kontakt,zemedodavatele from dodavatel where zemedodavatele = ?")) {
             // If nothing is selected, String.valueOf turns null into the text "null", and that
             // text is compared as a literal value.
             prikaz.setString(1, String.valueOf(jComboBoxZemeDodavatele.getSelectedItem()));
@@ -379,10 +378,9 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
 
     private void jButtonPridejActionPerformed(java.awt.event.ActionEvent evt) {
 
-        try {
-            // iddodavatele is not written, so the ID field is ignored on insert and the ID value
-            // comes from the database side.
-            PreparedStatement pst = pripojeni.prepareStatement("INSERT INTO dodavatel(nazevdodavatele, kontakt,ZEMEDODAVATELE) VALUES (?, ?, ?)");
+        // iddodavatele is not written, so the ID field is ignored on insert and the ID value
+        // comes from the database side.
+        try (PreparedStatement pst = pripojeni.prepareStatement("INSERT INTO dodavatel(nazevdodavatele, kontakt,ZEMEDODAVATELE) VALUES (?, ?, ?)")) {
             pst.setString(1, jTextFieldNazevH.getText());
             pst.setString(2, jTextFieldKontaktH.getText());
             pst.setString(3, jTextFieldZemeH.getText());
@@ -414,15 +412,14 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
 
     private void jButtonupravActionPerformed(ActionEvent evt) {
         
-        try {
-            // Overwrites all three data columns of the row whose ID is in the ID field. Empty
-            // name, contact or country fields are written as empty strings.
-            PreparedStatement pst = pripojeni.prepareStatement("UPDATE dodavatel SET nazevdodavatele=?, kontakt=?, zemedodavatele=?WHERE iddodavatele = ?");
+        // Overwrites all three data columns of the row whose ID is in the ID field. Empty
+        // name, contact or country fields are written as empty strings.
+        try (PreparedStatement pst = pripojeni.prepareStatement("UPDATE dodavatel SET nazevdodavatele=?, kontakt=?, zemedodavatele=?WHERE iddodavatele = ?")) {
             pst.setString(1, jTextFieldNazevH.getText());
             pst.setString(2, jTextFieldKontaktH.getText());
             pst.setString(3, jTextFieldZemeH.getText());
-            // The ID field must hold a decimal integer, such as "12". Only SQLException is caught
-            // in this method, not NumberFormatException.
+            // The ID field must hold a decimal integer, such as "12". Otherwise no supplier was
+            // picked, which the second catch reports.
             pst.setInt(4, Integer.parseInt(jTextFieldIDH.getText()));
             pst.executeUpdate();
 
@@ -431,16 +428,18 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
             naplnTabulku();
         } catch (SQLException ex) {
             Logger.getLogger(EvidenceProdejen.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, "Veškerá povinná pole nebyly vyplněny, nebo nebyly vyplněny správně.");
+        } catch (NumberFormatException ex) {
+            JOptionPane.showMessageDialog(null, "Nebyl vybrán žádný dodavatel.");
         }
     }
 
     private void jButtonSmazActionPerformed(java.awt.event.ActionEvent evt) {
 
-        try {
+        try (PreparedStatement smazat = pripojeni.prepareStatement("DELETE from dodavatel WHERE iddodavatele=?")) {
 
-            PreparedStatement smazat = pripojeni.prepareStatement("DELETE from dodavatel WHERE iddodavatele=?");
-            // An empty or non-numeric ID field means no row was picked. It is reported with the
-            // same message as a database error.
+            // An empty or non-numeric ID field means no row was picked. A database error is
+            // reported as the other edits report it.
             smazat.setInt(1, Integer.parseInt(jTextFieldIDH.getText()));
             smazat.executeUpdate();
 
@@ -450,7 +449,7 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
             commit();
             naplnTabulku();
         } catch (SQLException ex) {
-            JOptionPane.showMessageDialog(null, "Nebyl vybrán žádný dodavatel.");
+            JOptionPane.showMessageDialog(null, "Veškerá povinná pole nebyly vyplněny, nebo nebyly vyplněny správně.");
 
         } catch (NumberFormatException ex) {
             JOptionPane.showMessageDialog(null, "Nebyl vybrán žádný dodavatel.");
