@@ -514,9 +514,9 @@ public class EvidencePracovniku extends javax.swing.JFrame {
         } catch (java.lang.NumberFormatException ex) {
             JOptionPane.showMessageDialog(null, "Nebyl vybrán žádný pracovník.");
         }
-        // This commit runs whether or not the try block failed, so a PROPUSTENI row inserted
-        // before a failing DELETE is committed along with anything else still pending on the
-        // connection.
+        // This commit runs whether or not the try block failed, along with anything else still
+        // pending on the connection. Bad input in the fields fails before the INSERT, so only a
+        // DELETE that the database itself refuses leaves a PROPUSTENI row to be committed here.
         commit();
         naplnTabulku();
     }//GEN-LAST:event_jButtonPropustitActionPerformed
