@@ -14,8 +14,6 @@ import javax.swing.JTable;
 import org.junit.Before;
 import org.junit.Test;
 
-import propojeni.Pripojeni;
-
 public class EvidenceSkoleniTest {
 
     private static final String VLOZ = "insert into SKOLENI(NAZEVSKOLENI, DATUMOD, DATUMDO, POPISKOLENI, IDPRODEJNY) values (?, ?, ?, ?, ?)";
@@ -61,8 +59,7 @@ public class EvidenceSkoleniTest {
 
     @Test
     public void bezDatabazeOknoOhlasiChybu() throws Exception {
-        Field pole = Pripojeni.class.getDeclaredField("pripojeni");
-        pole.setAccessible(true);
+        Field pole = sdilenePripojeni();
         Object pripojeni = pole.get(null);
         Driver ovladac = DriverManager.getDriver("jdbc:mariadb://localhost/");
         DriverManager.deregisterDriver(ovladac);

@@ -169,6 +169,13 @@ class Uzivatel {
         return klic.next() ? klic.getString(1) : null;
     }
 
+    /** The field in which Pripojeni keeps the connection that all windows share. */
+    static Field sdilenePripojeni() throws Exception {
+        Field pole = Pripojeni.class.getDeclaredField("pripojeni");
+        pole.setAccessible(true);
+        return pole;
+    }
+
     private static final List<Statement> prikazy = new ArrayList<>();
 
     /**
@@ -176,8 +183,7 @@ class Uzivatel {
      * through it, so that otevrenePrikazy can count those that were left open.
      */
     static void sledujPrikazy() throws Exception {
-        Field pole = Pripojeni.class.getDeclaredField("pripojeni");
-        pole.setAccessible(true);
+        Field pole = sdilenePripojeni();
         Connection skutecne = Pripojeni.ziskejPripojeni();
         if (!Proxy.isProxyClass(skutecne.getClass())) {
             pole.set(null, Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, metoda, argumenty) -> {
