@@ -258,7 +258,7 @@ private void jTableSkoleniPrehledMousePressed(java.awt.event.MouseEvent evt) {//
             SkoleniZamVypisDialog dialog = new SkoleniZamVypisDialog(this, true);
             dialog.setLocationRelativeTo(null);
             dialog.setIDSkoleni(jTextFieldIDSkolH.getText());
-            dialog.nalnTabulku();
+            dialog.naplnTabulku();
             dialog.setVisible(true);
         } else {
             // getSelectedRow returns -1 when nothing is selected, and the view row is used

@@ -34,7 +34,7 @@ public class SkoleniZamVypisDialog extends javax.swing.JDialog {
     /**
      * Naplní tabulku pracovníky, kteří se účastní školení.
      */
-    public void nalnTabulku() {
+    public void naplnTabulku() {
         try (PreparedStatement prikaz = Pripojeni.ziskejPripojeni().prepareStatement("select idpracovnika, jmeno, prijmeni from pracovnici join SKOLENI_PRACOVNICI using(idpracovnika) where IDSKOLENI = ? order by idpracovnika")) {
             prikaz.setString(1, idSkoleni);
             ResultSet vysledek = prikaz.executeQuery();
