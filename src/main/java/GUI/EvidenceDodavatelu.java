@@ -63,10 +63,10 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
             DefaultTableModel model = new DefaultTableModel(sloupce, 0);
             while (vysledek.next()) {
                 Vector<String> radek = new Vector();
-                for (String sloupce1 : sloupce) {
+                for (String sloupec : sloupce) {
                     // Every value is stored as a String, even the numeric ID. vyplnTXTFieldy
                     // depends on this because it casts each cell to String.
-                    radek.add(vysledek.getString(sloupce1));
+                    radek.add(vysledek.getString(sloupec));
                 }
                 model.addRow(radek);
             }
@@ -97,8 +97,8 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
 
             DefaultComboBoxModel model = new DefaultComboBoxModel();
 
-            for (String listProdejen1 : listZemi) {
-                model.addElement(listProdejen1);
+            for (String zeme : listZemi) {
+                model.addElement(zeme);
 
             }
 
@@ -339,9 +339,9 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
             while (vysledek.next()) {
 
                 Vector<String> radek = new Vector();
-                for (String sloupce1 : sloupce) {
+                for (String sloupec : sloupce) {
 
-                    radek.add(vysledek.getString(sloupce1));
+                    radek.add(vysledek.getString(sloupec));
 
                 }
                 model.addRow(radek);

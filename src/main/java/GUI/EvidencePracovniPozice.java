@@ -594,13 +594,13 @@ private int indexKonecPopisu;
      private void zjistiProdejny(){
         try (Statement prikaz = pripojeni.createStatement()) {
             ResultSet vysledek = prikaz.executeQuery("select nazevprodejny from prodejny");
-            ArrayList<String> ListProdejen = new ArrayList<String>();
+            ArrayList<String> listProdejen = new ArrayList<String>();
             while (vysledek.next()) {
-               ListProdejen.add(vysledek.getString(1));
+               listProdejen.add(vysledek.getString(1));
             }
 
             DefaultComboBoxModel model = new DefaultComboBoxModel();
-            for (String prodejna : ListProdejen){
+            for (String prodejna : listProdejen){
             model.addElement(prodejna);
             }
             jComboBoxVyberProdejnu.setModel(model);

@@ -53,10 +53,10 @@ public class EvidencePracovniku extends javax.swing.JFrame {
             while (vysledek.next()) {
                 // A Vector is used because DefaultTableModel.addRow accepts one as a row.
                 Vector<String> radek = new Vector<String>();
-                for (String sloupce1 : sloupce) {
+                for (String sloupec : sloupce) {
                     // Every cell is read as a String, and vyplnTXTFieldy relies on that when it
                     // casts cell values to String. A SQL NULL becomes a null cell.
-                    radek.add(vysledek.getString(sloupce1));
+                    radek.add(vysledek.getString(sloupec));
                 }
                 model.addRow(radek);
             }
@@ -92,8 +92,8 @@ public class EvidencePracovniku extends javax.swing.JFrame {
             DefaultTableModel model = new DefaultTableModel(sloupce, 0);
             while (vysledek.next()) {
                 Vector<String> radek = new Vector<String>();
-                for (String sloupce1 : sloupce) {
-                    radek.add(vysledek.getString(sloupce1));
+                for (String sloupec : sloupce) {
+                    radek.add(vysledek.getString(sloupec));
                 }
                 model.addRow(radek);
             }
@@ -110,15 +110,15 @@ public class EvidencePracovniku extends javax.swing.JFrame {
         try (Statement prikaz = pripojeni.createStatement()) {
             // Ordering by name makes the combo box list stores alphabetically.
             ResultSet vysledek = prikaz.executeQuery("select nazevprodejny from prodejny order by nazevprodejny");
-            ArrayList<String> listMest = new ArrayList<>();
+            ArrayList<String> listProdejen = new ArrayList<>();
             while (vysledek.next()) {
-                listMest.add(vysledek.getString(1));
+                listProdejen.add(vysledek.getString(1));
             }
             // Adding the first element to an empty DefaultComboBoxModel also makes it the selected
             // item.
             DefaultComboBoxModel model = new DefaultComboBoxModel();
-            for (String listMest1 : listMest) {
-                model.addElement(listMest1);
+            for (String prodejna : listProdejen) {
+                model.addElement(prodejna);
             }
             ProdejnyCBX.setModel(model);
         } catch (SQLException ex) {

@@ -49,10 +49,10 @@ private void naplnTabulku() {
             DefaultTableModel model = new DefaultTableModel(sloupce, 0);
             while (vysledek.next()) {
                 Vector<String> radek = new Vector<>();
-                for (String sloupce1 : sloupce) {
+                for (String sloupec : sloupce) {
                 // Every cell is stored as a String, which the (String) casts in the mouse handler
                 // rely on.
-                radek.add(vysledek.getString(sloupce1));
+                radek.add(vysledek.getString(sloupec));
                 }
                 model.addRow(radek);
             }
@@ -296,8 +296,8 @@ private void jTableSkoleniPrehledMousePressed(java.awt.event.MouseEvent evt) {//
             DefaultTableModel model = new DefaultTableModel(sloupce, 0);
             while (vysledek.next()) {
                 Vector<String> radek = new Vector<>();
-                for (String sloupce1 : sloupce) {
-                radek.add(vysledek.getString(sloupce1));
+                for (String sloupec : sloupce) {
+                radek.add(vysledek.getString(sloupec));
                 }
                 model.addRow(radek);
             }
@@ -405,8 +405,8 @@ private void zjistiProdejny() {
             // On an empty DefaultComboBoxModel the first name added becomes the selected item. The
             // model has no listeners yet, so no filter runs and the table stays unfiltered. With
             // no stores the box stays empty.
-            for (String listProdejen1 : listProdejen) {
-                model.addElement(listProdejen1);
+            for (String prodejna : listProdejen) {
+                model.addElement(prodejna);
             }
 
             jComboBox1.setModel(model);
