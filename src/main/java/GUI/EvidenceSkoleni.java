@@ -70,7 +70,7 @@ private void naplnTabulku() {
         jScrollPane2 = new javax.swing.JScrollPane();
         jTextAreaSkoleniPopis = new javax.swing.JTextArea();
         jButtonZrusFiltr = new javax.swing.JButton();
-        jComboBox1 = new javax.swing.JComboBox<>();
+        jComboBoxVyberProdejnu = new javax.swing.JComboBox<>();
         jButtonPridej = new javax.swing.JButton();
         jButtonUprav = new javax.swing.JButton();
         jButtonOdeber = new javax.swing.JButton();
@@ -122,10 +122,10 @@ jTextAreaSkoleniPopis.setColumns(20);
             }
         });
         // Placeholder items; zjistiProdejny replaces the whole model with store names.
-        jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
-        jComboBox1.addActionListener(new java.awt.event.ActionListener() {
+        jComboBoxVyberProdejnu.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
+        jComboBoxVyberProdejnu.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jComboBox1ActionPerformed(evt);
+                jComboBoxVyberProdejnuActionPerformed(evt);
             }
         });
         jButtonPridej.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
@@ -169,7 +169,7 @@ jTextAreaSkoleniPopis.setColumns(20);
                     .addComponent(jScrollPane2)
                     .addComponent(jScrollPane1, GroupLayout.DEFAULT_SIZE, 656, Short.MAX_VALUE)
                     .addGroup(layout.createSequentialGroup()
-                        .addComponent(jComboBox1, GroupLayout.PREFERRED_SIZE, 243, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(jComboBoxVyberProdejnu, GroupLayout.PREFERRED_SIZE, 243, GroupLayout.PREFERRED_SIZE)
                         .addGap(18, 18, 18)
                         .addComponent(jButtonZrusFiltr, GroupLayout.PREFERRED_SIZE, 93, GroupLayout.PREFERRED_SIZE)
                         .addGap(109, 109, 109)))
@@ -208,7 +208,7 @@ jTextAreaSkoleniPopis.setColumns(20);
             .addGroup(layout.createSequentialGroup()
                 .addGap(27, 27, 27)
                 .addGroup(layout.createParallelGroup(Alignment.BASELINE)
-                    .addComponent(jComboBox1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jComboBoxVyberProdejnu, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(jButtonZrusFiltr))
                 .addPreferredGap(ComponentPlacement.UNRELATED)
                 .addGroup(layout.createParallelGroup(Alignment.LEADING)
@@ -274,8 +274,8 @@ private void jTableSkoleniPrehledMousePressed(java.awt.event.MouseEvent evt) {//
                 ResultSet rs = st.executeQuery();
                 // If no row matches the ID, the text area keeps the previous description.
                 if (rs.next()) {
-                    String str1 = rs.getString("POPISKOLENI");
-                    jTextAreaSkoleniPopis.setText(str1);
+                    String popis = rs.getString("POPISKOLENI");
+                    jTextAreaSkoleniPopis.setText(popis);
                 }
 
             } catch (SQLException ex) {
@@ -284,13 +284,13 @@ private void jTableSkoleniPrehledMousePressed(java.awt.event.MouseEvent evt) {//
         }
     }//GEN-LAST:event_jTableSkoleniPrehledMousePressed
 
-    private void jComboBox1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jComboBox1ActionPerformed
+    private void jComboBoxVyberProdejnuActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jComboBoxVyberProdejnuActionPerformed
         // Keeps only trainings whose store name equals the chosen item, joining on the shared
         // idprodejny column.
         try (PreparedStatement prikaz = pripojeni.prepareStatement("select IDSKOLENI, NAZEVSKOLENI, DATUMOD,DATUMDO,POPISKOLENI,IDPRODEJNY from SKOLENI join prodejny using(idprodejny) where nazevprodejny = ?")) {
             // String.valueOf turns a missing selection into the text "null", which is compared
             // like any other store name.
-            prikaz.setString(1, String.valueOf(jComboBox1.getSelectedItem()));
+            prikaz.setString(1, String.valueOf(jComboBoxVyberProdejnu.getSelectedItem()));
             ResultSet vysledek = prikaz.executeQuery();
             String[] sloupce = {"IDSKOLENI", "NAZEVSKOLENI", "DATUMOD", "DATUMDO", "IDPRODEJNY"};
             DefaultTableModel model = new DefaultTableModel(sloupce, 0);
@@ -309,7 +309,7 @@ private void jTableSkoleniPrehledMousePressed(java.awt.event.MouseEvent evt) {//
         } catch (NumberFormatException ex) {
             JOptionPane.showMessageDialog(null, "Nebylo vybráno žádné školení.");
         }
-    }//GEN-LAST:event_jComboBox1ActionPerformed
+    }//GEN-LAST:event_jComboBoxVyberProdejnuActionPerformed
 
     // Přidej školení do databáze 
     private void jButtonPridejActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButtonPridejActionPerformed
@@ -409,7 +409,7 @@ private void zjistiProdejny() {
                 model.addElement(prodejna);
             }
 
-            jComboBox1.setModel(model);
+            jComboBoxVyberProdejnu.setModel(model);
 
         } catch (SQLException ex) {
             // On error the combo box keeps the placeholder items from initComponents.
@@ -443,7 +443,7 @@ private void zjistiProdejny() {
     private javax.swing.JButton jButtonPridej;
     private javax.swing.JButton jButtonUprav;
     private javax.swing.JButton jButtonZrusFiltr;
-    private javax.swing.JComboBox jComboBox1;
+    private javax.swing.JComboBox jComboBoxVyberProdejnu;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel2;
     private javax.swing.JLabel jLabel3;

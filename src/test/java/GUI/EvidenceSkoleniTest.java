@@ -36,7 +36,7 @@ public class EvidenceSkoleniTest {
     public void filtrProdejnyAZrusFiltr() throws Exception {
         sledujPrikazy();
         otevriOkno();
-        zvol(okno, "jComboBox1", "Brno Královo Pole");
+        zvol(okno, "jComboBoxVyberProdejnu", "Brno Královo Pole");
         assertEquals(hodnota("select count(*) from SKOLENI where IDPRODEJNY = 2"), String.valueOf(tabulka.getRowCount()));
         for (int i = 0; i < tabulka.getRowCount(); i++) {
             assertEquals("2", tabulka.getValueAt(i, 4));
