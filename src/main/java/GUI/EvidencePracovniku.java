@@ -138,7 +138,7 @@ public class EvidencePracovniku extends javax.swing.JFrame {
         JmenoField.setText((String) TabulkaPracovnici.getModel().getValueAt(radek, 1));
         PrijmeniField.setText((String) TabulkaPracovnici.getModel().getValueAt(radek, 2));
         PlatField.setText((String) TabulkaPracovnici.getModel().getValueAt(radek, 3));
-        IDField.setText((String) TabulkaPracovnici.getModel().getValueAt(radek, 4));
+        IdProdejnyField.setText((String) TabulkaPracovnici.getModel().getValueAt(radek, 4));
     }
 
     /**
@@ -178,14 +178,14 @@ public class EvidencePracovniku extends javax.swing.JFrame {
         JmenoTXT = new javax.swing.JLabel();
         PrijmeniTXT = new javax.swing.JLabel();
         PlatTXT = new javax.swing.JLabel();
-        IDTXT = new javax.swing.JLabel();
+        IdProdejnyTXT = new javax.swing.JLabel();
         JmenoField = new javax.swing.JTextField();
         PrijmeniField = new javax.swing.JTextField();
         PlatField = new javax.swing.JTextField();
-        IDField = new javax.swing.JTextField();
+        IdProdejnyField = new javax.swing.JTextField();
         jButtonPropustit = new javax.swing.JButton();
         ProdejnyCBX = new javax.swing.JComboBox<>();
-        IdTXT = new javax.swing.JLabel();
+        IdPracovnikaTXT = new javax.swing.JLabel();
         IdPracovnikaField = new javax.swing.JTextField();
         ZvysitPlatField = new javax.swing.JTextField();
         ZvysitPlatButton = new javax.swing.JButton();
@@ -249,8 +249,8 @@ public class EvidencePracovniku extends javax.swing.JFrame {
         PlatTXT.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
         PlatTXT.setText("Plat:");
 
-        IDTXT.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
-        IDTXT.setText("ID prodejny:");
+        IdProdejnyTXT.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
+        IdProdejnyTXT.setText("ID prodejny:");
 
         jButtonPropustit.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
         jButtonPropustit.setText("Propustit pracovníka");
@@ -268,8 +268,8 @@ public class EvidencePracovniku extends javax.swing.JFrame {
             }
         });
 
-        IdTXT.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
-        IdTXT.setText("ID pracovníka:");
+        IdPracovnikaTXT.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
+        IdPracovnikaTXT.setText("ID pracovníka:");
 
         ZvysitPlatButton.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
         ZvysitPlatButton.setText("Zvýšit plat");
@@ -307,8 +307,8 @@ public class EvidencePracovniku extends javax.swing.JFrame {
                                                                                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
                                                                                         .addComponent(JmenoTXT)
                                                                                         .addComponent(PlatTXT)
-                                                                                        .addComponent(IDTXT)
-                                                                                        .addComponent(IdTXT))
+                                                                                        .addComponent(IdProdejnyTXT)
+                                                                                        .addComponent(IdPracovnikaTXT))
                                                                                 .addGap(36, 36, 36))
                                                                         .addGroup(javax.swing.GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
                                                                                 .addComponent(PrijmeniTXT, javax.swing.GroupLayout.PREFERRED_SIZE, 71, javax.swing.GroupLayout.PREFERRED_SIZE)
@@ -316,7 +316,7 @@ public class EvidencePracovniku extends javax.swing.JFrame {
                                                                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                                                                         .addComponent(PrijmeniField, javax.swing.GroupLayout.Alignment.TRAILING)
                                                                         .addComponent(PlatField, javax.swing.GroupLayout.Alignment.TRAILING)
-                                                                        .addComponent(IDField)
+                                                                        .addComponent(IdProdejnyField)
                                                                         .addComponent(JmenoField)
                                                                         .addComponent(IdPracovnikaField)))
                                                         .addGroup(layout.createSequentialGroup()
@@ -358,7 +358,7 @@ public class EvidencePracovniku extends javax.swing.JFrame {
                                                         .addComponent(ZrusFiltrButton)) //filtr
                                                 .addGap(36, 36, 36)
                                                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE) //id pracovnika
-                                                        .addComponent(IdTXT)
+                                                        .addComponent(IdPracovnikaTXT)
                                                         .addComponent(IdPracovnikaField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
                                                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
@@ -369,7 +369,7 @@ public class EvidencePracovniku extends javax.swing.JFrame {
                                                                 .addGap(23, 23, 23)
                                                                 .addComponent(PlatTXT)
                                                                 .addGap(18, 18, 18)
-                                                                .addComponent(IDTXT))
+                                                                .addComponent(IdProdejnyTXT))
                                                         .addGroup(layout.createSequentialGroup()//fieldy
                                                                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
                                                                         .addGroup(layout.createSequentialGroup()
@@ -379,7 +379,7 @@ public class EvidencePracovniku extends javax.swing.JFrame {
                                                                                 .addGap(34, 34, 34))
                                                                         .addComponent(PlatField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                                                                 .addGap(18, 18, 18)
-                                                                .addComponent(IDField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))) //prodejny
+                                                                .addComponent(IdProdejnyField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))) //prodejny
                                                 .addGap(41, 41, 41)
                                                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                                                         .addComponent(PridejPracovnikaButton)
@@ -408,7 +408,7 @@ public class EvidencePracovniku extends javax.swing.JFrame {
         // Empty or non-numeric text in any of the three fields throws NumberFormatException, which
         // skips the update, the commit and the reload and shows the "no worker selected" message.
         try {
-            int idprodejny = Integer.parseInt(IDField.getText());
+            int idprodejny = Integer.parseInt(IdProdejnyField.getText());
             int idpracovnika = Integer.parseInt(IdPracovnikaField.getText());
             int plat = Integer.parseInt(PlatField.getText());
             upravPracovnika(idprodejny, plat, idpracovnika);
@@ -426,10 +426,10 @@ public class EvidencePracovniku extends javax.swing.JFrame {
      * @param plat 
      */
     private void pridejPracovnika(int idprodejny, String jmeno, String prijmeni, int plat) {
-        // The existence check binds the raw IDField text rather than the idprodejny argument.
-        // They agree only because the button handler parses that same field.
+        // The existence check binds the raw IdProdejnyField text rather than the idprodejny
+        // argument. They agree only because the button handler parses that same field.
         try (PreparedStatement exist = pripojeni.prepareStatement("SELECT count(*) from prodejny where idprodejny = ?")) {
-            exist.setString(1, IDField.getText());
+            exist.setString(1, IdProdejnyField.getText());
             ResultSet rs = exist.executeQuery();
             int existujeProdejna = 0;
             // count(*) always returns a single row, so this loop runs once and keeps that value.
@@ -467,7 +467,7 @@ public class EvidencePracovniku extends javax.swing.JFrame {
         // pridejPracovnika runs. The commit and table reload below are skipped, and the catch
         // shows the same message as the one in pridejPracovnika.
         try {
-            int id = Integer.parseInt(IDField.getText());
+            int id = Integer.parseInt(IdProdejnyField.getText());
             String jmeno = JmenoField.getText();
             String prijmeni = PrijmeniField.getText();
             int plat = Integer.parseInt(PlatField.getText());
@@ -491,14 +491,14 @@ public class EvidencePracovniku extends javax.swing.JFrame {
             // non-numeric value stops the method before the INSERT and shows the "no worker
             // selected" message.
             int plat = Integer.parseInt(PlatField.getText());
-            int id_prodejny = Integer.parseInt(IDField.getText());
+            int idprodejny = Integer.parseInt(IdProdejnyField.getText());
             int idpracovnika = Integer.parseInt(IdPracovnikaField.getText());
             PreparedStatement pridat = pripojeni.prepareStatement("INSERT INTO PROPUSTENI(JMENO,PRIJMENI,PLAT,duvodpropusteni,IDPRODEJNY) VALUES(?,?,?,?,?)");
             pridat.setString(1, jmeno);
             pridat.setString(2, prijmeni);
             pridat.setInt(3, plat);
             pridat.setString(4,jTextFieldduvodPropusteni.getText());
-            pridat.setInt(5, id_prodejny);
+            pridat.setInt(5, idprodejny);
             pridat.executeUpdate();
             pridat.close();
             PreparedStatement smazat = pripojeni.prepareStatement("DELETE from pracovnici WHERE idpracovnika=?");
@@ -602,10 +602,10 @@ public class EvidencePracovniku extends javax.swing.JFrame {
         }
     }
     // Variables declaration//GEN-BEGIN:variables
-    private javax.swing.JTextField IDField;
-    private javax.swing.JLabel IDTXT;
+    private javax.swing.JTextField IdProdejnyField;
+    private javax.swing.JLabel IdProdejnyTXT;
     private javax.swing.JTextField IdPracovnikaField;
-    private javax.swing.JLabel IdTXT;
+    private javax.swing.JLabel IdPracovnikaTXT;
     private javax.swing.JTextField JmenoField;
     private javax.swing.JLabel JmenoTXT;
     private javax.swing.JTextField PlatField;

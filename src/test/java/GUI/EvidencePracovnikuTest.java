@@ -47,7 +47,7 @@ public class EvidencePracovnikuTest {
     public void klikNaRadekVyplniPole() throws Exception {
         stiskni(okno, "TabulkaPracovnici", 2, 1);
         assertEquals(Arrays.asList(tabulka.getValueAt(2, 0), tabulka.getValueAt(2, 1), tabulka.getValueAt(2, 2), tabulka.getValueAt(2, 3), tabulka.getValueAt(2, 4)),
-                Arrays.asList(text(okno, "IdPracovnikaField"), text(okno, "JmenoField"), text(okno, "PrijmeniField"), text(okno, "PlatField"), text(okno, "IDField")));
+                Arrays.asList(text(okno, "IdPracovnikaField"), text(okno, "JmenoField"), text(okno, "PrijmeniField"), text(okno, "PlatField"), text(okno, "IdProdejnyField")));
     }
 
     @Test
@@ -55,14 +55,14 @@ public class EvidencePracovnikuTest {
         napis(okno, "JmenoField", "Eva");
         napis(okno, "PrijmeniField", "Malá");
         napis(okno, "PlatField", "26000");
-        napis(okno, "IDField", "2");
+        napis(okno, "IdProdejnyField", "2");
         assertEquals(List.of("Pracovník úspěšně vložen."), klikni(okno, "PridejPracovnikaButton"));
         String id = hodnota("select max(idpracovnika) from pracovnici where jmeno = 'Eva' and prijmeni = 'Malá' and plat = 26000 and idprodejny = 2");
         assertNotNull(id);
         assertTrue(radky(tabulka).contains("[" + id + ", Eva, Malá, 26000, 2]"));
 
         String pocet = hodnota("select count(*) from pracovnici");
-        napis(okno, "IDField", "999");
+        napis(okno, "IdProdejnyField", "999");
         assertEquals(List.of("Prodejna se zadaným ID neexsituje!"), klikni(okno, "PridejPracovnikaButton"));
         assertEquals(pocet, hodnota("select count(*) from pracovnici"));
     }
@@ -72,7 +72,7 @@ public class EvidencePracovnikuTest {
         String id = vloz(VLOZ, "Ivan", "Beneš", 25000, 1);
         napis(okno, "IdPracovnikaField", id);
         napis(okno, "PlatField", "27500");
-        napis(okno, "IDField", "3");
+        napis(okno, "IdProdejnyField", "3");
         assertEquals(List.of("Pracovník upraven."), klikni(okno, "UpravPracovnikaButton"));
         assertEquals("27500 3", hodnota("select concat_ws(' ', plat, idprodejny) from pracovnici where idpracovnika = ?", id));
         assertTrue(radky(tabulka).contains("[" + id + ", Ivan, Beneš, 27500, 3]"));
