@@ -62,7 +62,7 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
             String[] sloupce = {"iddodavatele", "nazevdodavatele", "kontakt", "zemedodavatele"};
             DefaultTableModel model = new DefaultTableModel(sloupce, 0);
             while (vysledek.next()) {
-                Vector<String> radek = new Vector();
+                Vector<String> radek = new Vector<>();
                 for (String sloupec : sloupce) {
                     // Every value is stored as a String, even the numeric ID. vyplnTXTFieldy
                     // depends on this because it casts each cell to String.
@@ -135,7 +135,7 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
         jLabel1 = new JLabel();
         jButtonZrusFiltr = new JButton();
         jButtonPridej = new JButton();
-        jButtonuprav = new JButton();
+        jButtonUprav = new JButton();
         jButtonSmaz = new JButton();
         jLabelIdTXT = new JLabel();
         jLabelNazevTXT = new JLabel();
@@ -204,11 +204,11 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
             }
         });
 
-        jButtonuprav.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
-        jButtonuprav.setText("Uprav dodavatele");
-        jButtonuprav.addActionListener(new java.awt.event.ActionListener() {
+        jButtonUprav.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
+        jButtonUprav.setText("Uprav dodavatele");
+        jButtonUprav.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButtonupravActionPerformed(evt);
+                jButtonUpravActionPerformed(evt);
             }
         });
 
@@ -270,7 +270,7 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
                                                                                 .addComponent(jTextFieldKontaktH)
                                                                                 .addComponent(jTextFieldNazevH)))
                                                                 .addGroup(layout.createSequentialGroup()
-                                                                        .addComponent(jButtonuprav)
+                                                                        .addComponent(jButtonUprav)
                                                                         .addGap(8, 8, 8)
                                                                         .addComponent(jButtonSmaz)))
                                                         .addContainerGap())))))
@@ -305,7 +305,7 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
                                         .addComponent(jButtonPridej)
                                         .addGap(5, 5, 5)
                                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                                .addComponent(jButtonuprav)
+                                                .addComponent(jButtonUprav)
                                                 .addComponent(jButtonSmaz)))
                                 .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
                                         .addGap(18, 18, Short.MAX_VALUE)
@@ -338,7 +338,7 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
 
             while (vysledek.next()) {
 
-                Vector<String> radek = new Vector();
+                Vector<String> radek = new Vector<>();
                 for (String sloupec : sloupce) {
 
                     radek.add(vysledek.getString(sloupec));
@@ -410,7 +410,7 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
         }
     }
 
-    private void jButtonupravActionPerformed(ActionEvent evt) {
+    private void jButtonUpravActionPerformed(ActionEvent evt) {
         
         // Overwrites all three data columns of the row whose ID is in the ID field. Empty
         // name, contact or country fields are written as empty strings.
@@ -464,7 +464,7 @@ public class EvidenceDodavatelu extends javax.swing.JFrame {
     private JButton jButtonPridej;
     private JButton jButtonSmaz;
     private JButton jButtonZrusFiltr;
-    private JButton jButtonuprav;
+    private JButton jButtonUprav;
     private JComboBox jComboBoxZemeDodavatele;
     private JLabel jLabel1;
     private JLabel jLabelIdTXT;

@@ -78,7 +78,7 @@ public class EvidenceDodavateluTest {
         napis(okno, "jTextFieldNazevH", "Nový");
         napis(okno, "jTextFieldKontaktH", "novy@example.cz");
         napis(okno, "jTextFieldZemeH", "PL");
-        assertEquals(List.of("Dodavatel upraven."), klikni(okno, "jButtonuprav"));
+        assertEquals(List.of("Dodavatel upraven."), klikni(okno, "jButtonUprav"));
         assertEquals("Nový novy@example.cz PL", hodnota("select concat_ws(' ', nazevdodavatele, kontakt, zemedodavatele) from dodavatel where iddodavatele = ?", id));
     }
 
