@@ -337,8 +337,6 @@ private int indexKonecPopisu;
         String puvodniText = jTextAreaPozicePopis.getText();
         indexKonecPopisu = puvodniText.length();
         jTextAreaPozicePopis.append("\n\nMinimální požadavky:\n");
-        jTextAreaPozicePopis.getText();
-        indexKonecPopisu = puvodniText.length();
        
         PreparedStatement st2 = pripojeni.prepareStatement("select MINPOZADAVKY from PRACOVNI_POZICE where IDPOZICE = ?");
           st2.setString(1, idNabidky);
@@ -362,7 +360,7 @@ private int indexKonecPopisu;
                jTextFieldPlatH.setText((String) jTablePozicePrehled.getModel().getValueAt(radek, jTablePozicePrehled.getColumn("PLAT").getModelIndex()));
           
          // udelame to same s JTextField- hodime to tam jeho nazev podle idprodejny  
-          String idProdejny = (String.valueOf(jTablePozicePrehled.getModel().getValueAt(radek, jTablePozicePrehled.getColumn("IDPRODEJNY").getModelIndex())));
+          String idProdejny = String.valueOf(jTablePozicePrehled.getModel().getValueAt(radek, jTablePozicePrehled.getColumn("IDPRODEJNY").getModelIndex()));
           
               try (PreparedStatement st = pripojeni.prepareStatement("select nazevprodejny from prodejny where idprodejny = ?")) {
           st.setString(1, idProdejny);
@@ -467,7 +465,7 @@ private int indexKonecPopisu;
          pst.setInt(6, id);
            pst.executeUpdate();      
          // The dialog appears before commit runs. A commit failure is only logged.
-         JOptionPane.showMessageDialog(null, ("Pracovní pozice úspěšně vložena."));
+         JOptionPane.showMessageDialog(null, "Pracovní pozice úspěšně vložena.");
          // Under JDBC, the insert becomes durable here only if the connection has auto-commit off.
          // With auto-commit on, it was already committed by executeUpdate.
          commit();
@@ -519,7 +517,7 @@ private int indexKonecPopisu;
         pst.setString(6, String.valueOf(id));
         pst.setInt(7, Integer.parseInt(jTextFieldIDH.getText()));
            pst.executeUpdate();      
-         JOptionPane.showMessageDialog(null, ("Pracovní pozice upravena."));
+         JOptionPane.showMessageDialog(null, "Pracovní pozice upravena.");
          commit();
          naplnTabulku();                       
         } catch (SQLException | StringIndexOutOfBoundsException ex) {
@@ -541,7 +539,7 @@ private int indexKonecPopisu;
         // reports. An ID that matches nothing deletes no rows, and the success dialog still appears.
         smazat.setInt(1, Integer.parseInt(jTextFieldIDH.getText()));
         smazat.executeUpdate();
-        JOptionPane.showMessageDialog(null, ("Pracovní pozice úspěšně smazána."));
+        JOptionPane.showMessageDialog(null, "Pracovní pozice úspěšně smazána.");
         commit();
         naplnTabulku();
        
